@@ -144,6 +144,7 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
                 is.available(); 
                 return true;
             }else{
+                line_dict="";
                 Alert alertWord = new Alert("Съобщение", "Думата не е намерена !", null, AlertType.INFO);
                 display.setCurrent(alertWord);
                 return false;

@@ -71,4 +71,36 @@ public class eMOdict_EnBgTest {
         press("Изход");
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
     }
+
+    @Test
+    public void translateShowsTheFirstLineThatBeginsWithTheWord() throws Exception {
+        assertEquals("APPLE ябълка", translate("apple"));
+        press("Нова");
+        assertEquals("Думата не е намерена !", translate("axe"));
+        press("OK");
+        assertEquals("ACT действие", translate(""));
+    }
+
+    @Test
+    public void wordWithNoDictionaryFileIsNotFoundAfterAFoundWord() throws Exception {
+        assertEquals("ZOO зоопарк", translate("zoo"));
+        press("Нова");
+        assertEquals("Думата не е намерена !", translate("1"));
+    }
+
+    @Test
+    public void nextStepsToTheEndOfTheFile() throws Exception {
+        translate("act");
+        assertEquals("ACTOR актьор", ((Alert) press("Следваща")).getString());
+        assertEquals("APPLE ябълка", ((Alert) press("Следваща")).getString());
+        press("Следваща");
+        assertEquals("Въведете нова дума !", ((Alert) press("Следваща")).getString());
+    }
+
+    @Test
+    public void newClearsTheFieldAndShowsTheForm() throws Exception {
+        translate("apple");
+        assertTrue(press("Нова") instanceof Form);
+        assertEquals("", field.getString());
+    }
 }

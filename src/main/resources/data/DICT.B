@@ -1,0 +1,3 @@
+BOOK	книга
+BOOKSHOP	книжарница
+BREAD	хляб

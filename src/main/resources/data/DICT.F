@@ -1,0 +1,3 @@
+FIRE	огън
+FIREMAN	пожарникар
+FISH	риба

@@ -1,0 +1,3 @@
+GOLD	злато
+GOLDFISH	златна рибка
+GREEN	зелен

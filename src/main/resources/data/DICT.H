@@ -1,0 +1,3 @@
+HAND	ръка
+HANDBAG	дамска чанта
+HOUSE	къща

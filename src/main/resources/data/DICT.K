@@ -1,0 +1,3 @@
+KEY	ключ
+KEYBOARD	клавиатура
+KING	цар

@@ -1,0 +1,3 @@
+MILK	мляко
+MILKMAN	млекар
+MOON	луна

@@ -1,0 +1,3 @@
+QUEEN	кралица
+QUICK	бърз
+QUICKLY	бързо

@@ -1,0 +1,3 @@
+RAIN	дъжд
+RAINBOW	дъга
+RED	червен

@@ -1,0 +1,3 @@
+TEA	чай
+TEACHER	учител
+TREE	дърво

@@ -1,0 +1,3 @@
+VILLAGE	село
+VIOLIN	цигулка
+VIOLINIST	цигулар

@@ -1,0 +1,3 @@
+WATER	вода
+WATERFALL	водопад
+WINDOW	прозорец

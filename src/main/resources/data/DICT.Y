@@ -1,0 +1,3 @@
+YEAR	година
+YEARLY	годишен
+YELLOW	жълт
