@@ -103,4 +103,12 @@ public class eMOdict_EnBgTest {
         assertTrue(press("Нова") instanceof Form);
         assertEquals("", field.getString());
     }
+
+    @Test
+    public void aboutShowsTheGlobeAndTheCopyright() throws Exception {
+        Alert about = (Alert) press("Инфо");
+        assertEquals("GSM РЕЧНИК", about.getTitle());
+        assertTrue(about.getString().contains("Copyright(c) 2006"));
+        assertNotNull(about.getImage());
+    }
 }
