@@ -145,8 +145,6 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
                 return true;
             }else{
                 line_dict="";
-                Alert alertWord = new Alert("Съобщение", "Думата не е намерена !", null, AlertType.INFO);
-                display.setCurrent(alertWord);
                 return false;
             }     
         }catch (IOException e){return false;}   

@@ -86,6 +86,7 @@ public class eMOdict_EnBgTest {
         assertEquals("ZOO зоопарк", translate("zoo"));
         press("Нова");
         assertEquals("Думата не е намерена !", translate("1"));
+        assertTrue(press("OK") instanceof Form);
     }
 
     @Test
