@@ -193,8 +193,7 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
             	aboutAlert.setImage(image);
             } catch (IOException e) {}
         }
-        String about = copyright;        	
-        aboutAlert.setString(about);
+        aboutAlert.setString(copyright);
         display.setCurrent(aboutAlert);
     }
     
