@@ -63,13 +63,13 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
         display.setCurrent(mainForm);
 
         alertWin = new Alert("eMO DictX EN->BG");
-        alertWin.setString(""+line_dict);
+        alertWin.setString(line_dict);
         alertWin.setTimeout(Alert.FOREVER);
         alertWin.addCommand(CMD_NEXT);
         alertWin.addCommand(CMD_NEW);
         alertWin.setCommandListener(this); 
                     
-        Alert copyrightWin = new Alert("eMO DictX EN->BG","" +copyright, null, AlertType.INFO);
+        Alert copyrightWin = new Alert("eMO DictX EN->BG", copyright, null, AlertType.INFO);
         display.setCurrent(copyrightWin); 
     }   
 
@@ -86,7 +86,7 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
                 Alert alertWord = new Alert("Съобщение", "Думата не е намерена !", null, AlertType.INFO);
                 display.setCurrent(alertWord);    
             }else{
-                alertWin.setString(""+line_dict);             
+                alertWin.setString(line_dict);             
                 display.setCurrent(alertWin);  
                 System.gc();
             }            
@@ -94,7 +94,7 @@ public class eMOdict_EnBg extends MIDlet implements CommandListener {
         if (c == CMD_NEXT){
             if (!end_of_file){
                 readWord(is);
-                alertWin.setString(""+line_dict);               
+                alertWin.setString(line_dict);               
                 display.setCurrent(alertWin);
             }else{
                 alertWin.setString("Въведете нова дума !");               
